@@ -25,8 +25,8 @@ import c.c.b.a.c.n.u;
 import com.google.android.material.navigation.NavigationView;
 
 import app.core.ItemClickListener;
-import app.core.StatusDatabase;
-import app.core.StatusItem;
+import app.status.StatusDatabase;
+import app.status.StatusItem;
 
 import app.ads.AdManager;
 import app.ads.AppState;
