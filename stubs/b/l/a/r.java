@@ -29,7 +29,7 @@ public class r {
     }
 
     /** Commits. */
-    public int a() {
+    public void a() {
         ViewGroup container = activity.findViewById(containerId);
         View view = fragment.a(activity.getLayoutInflater(), container, null);
         container.removeAllViews();
@@ -37,6 +37,5 @@ public class r {
         if (b_4 != 0) {
             view.startAnimation(AnimationUtils.loadAnimation(activity, b_4));
         }
-        return 0;
     }
 }

@@ -2,13 +2,12 @@
 package c.c.b.a.c;
 
 public class d_2 {
-    /** The banner, in dp. */
-    public static final d_2 d = new d_2(320, 50);
+    /** The banner, 50dp high. */
+    public static final d_2 d = new d_2(50);
 
-    public final int width, height;
+    public final int height;
 
-    public d_2(int width, int height) {
-        this.width = width;
+    public d_2(int height) {
         this.height = height;
     }
 }
