@@ -2,6 +2,7 @@ package privaza.marathistatus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class DescScreenTest extends ScreenTestBase {
         DescScreen desc = openCategory(home, 2);
         assertTrue(home.isFinishing());
         assertEquals(3, AppState.categoryId);
+        assertNotNull(AppState.savedState);
         assertEquals("जीवन", text(desc, R.id.txt_title));
         assertEquals(R.drawable.jeevan, shadowOf(desc.titleImage.getDrawable()).getCreatedFromResId());
         assertEquals("1 / 16", text(desc, R.id.desc_txt_no));
