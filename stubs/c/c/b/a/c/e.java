@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class e extends TextView {
-    private a_2 listener;
     public boolean paused, destroyed;
 
     public e(Context context) {
@@ -25,8 +24,8 @@ public class e extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
+    /** The stand-in loads no real ad, so it has no events to tell. */
     public void setAdListener(a_2 listener) {
-        this.listener = listener;
     }
 
     /** Loads the request. */
