@@ -68,6 +68,12 @@ public class StatusDatabase {
                 SQLiteDatabase.OPEN_READWRITE);
     }
 
+    public void close() {
+        if (database != null) {
+            database.close();
+        }
+    }
+
     public ArrayList<StatusItem> getStatuses() {
         return categories("SELECT id, title, image, fav FROM category ORDER BY id");
     }

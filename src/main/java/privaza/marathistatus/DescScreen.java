@@ -80,6 +80,9 @@ public class DescScreen extends BaseActivity {
         @Override
         public Void doInBackground(Void... voids) {
             DescScreen a = activityRef.get();
+            if (a == null) {
+                return null;
+            }
             a.database = new StatusDatabase(a);
             a.database.createDatabase();
             a.database.openDatabase();
@@ -98,6 +101,10 @@ public class DescScreen extends BaseActivity {
         public void onPostExecute(Void lists) {
             super.onPostExecute(lists);
             DescScreen a = activityRef.get();
+            // A destroyed screen has closed its database.
+            if (a == null || a.isDestroyed()) {
+                return;
+            }
             a.titleText.setText(a.getIntent().getStringExtra("title"));
             a.titleImage.setImageDrawable(a.getResources().getDrawable(a.getResources().getIdentifier(a.getIntent().getStringExtra("img"), "drawable", a.getPackageName())));
             // pageIds must be loaded before loadCurrentId reads from it. itemCount keeps the
@@ -188,8 +195,9 @@ public class DescScreen extends BaseActivity {
                 touchUpX = event.getX();
                 // The threshold is 100 in event X units. Down at 300 and up at 150 is a 150 move
                 // to the left, which triggers next. The event still goes to super below, so
-                // buttons and fields keep working.
-                if (Math.abs(touchUpX - touchDownX) > 100) {
+                // buttons and fields keep working. Until InitTask has found the buttons, swipes
+                // are ignored.
+                if (Math.abs(touchUpX - touchDownX) > 100 && prevButton != null && nextButton != null) {
                     // left to right swipe
                     if (touchDownX < touchUpX) {
                         // go to previous status
@@ -229,9 +237,9 @@ public class DescScreen extends BaseActivity {
         return new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // Done, Next and the Enter value all trigger the jump.
+                // Done, Next and a hardware Enter key press all trigger the jump.
                 if (actionId == EditorInfo.IME_ACTION_DONE ||
-                        actionId == KeyEvent.KEYCODE_ENTER ||
+                        (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ||
                         actionId == EditorInfo.IME_ACTION_NEXT) {
                     if (DescScreen.this.gotoEdit.getText().toString().trim().length() > 0) {
                         int goTo;
@@ -287,8 +295,9 @@ public class DescScreen extends BaseActivity {
                             enableNextButton();
                             if (AppState.listMode.equalsIgnoreCase("fav")) {
                                 // In fav mode the list is reloaded after the page is shown, and
-                                // the counter is redrawn against the new size.
+                                // the counter and itemCount follow the new size.
                                 loadPageIds();
+                                itemCount = pageIds.size();
                                 pageNumberText.setText((pageIndex + 1) + " / " + pageIds.size());
                             }
                         } else {
@@ -367,6 +376,9 @@ public class DescScreen extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         adManager.destroyAds();
+        if (database != null) {
+            database.close();
+        }
         // Replaces the listener set in loadInterstitial with null, so its callback no longer
         // starts activities from this screen.
         if (u.a(adManager.activity)) {

@@ -90,6 +90,9 @@ public class HomeScreen extends n
 		public String doInBackground(String... strings) {
 			HomeScreen context = (HomeScreen) activityRef
 					.get();
+			if (context == null) {
+				return null;
+			}
 			context.repository = new StatusDatabase(
 					context);
 			// The database is created before it is opened, and both happen before onPostExecute
@@ -108,6 +111,10 @@ public class HomeScreen extends n
 		public void onPostExecute(String data) {
 			HomeScreen context = (HomeScreen) activityRef
 					.get();
+			// A destroyed screen has closed its database.
+			if (context == null || context.isDestroyed()) {
+				return;
+			}
 			b.b.k.c_2 toggle = new b.b.k.c_2(context,
 					context.drawerLayout,
 					context.toolbar,
@@ -243,6 +250,9 @@ public class HomeScreen extends n
 		// Ads follow the activity lifecycle: they are paused in onPause, resumed in onResume and
 		// destroyed here.
 		adBanner.destroyAds();
+		if (repository != null) {
+			repository.close();
+		}
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Matrix;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,7 +75,12 @@ public class DescScreenTest extends ScreenTestBase {
 
     @Test
     public void buttonsAndSwipesPageWithSlidesAndToastsAtTheEnds() throws Exception {
-        DescScreen desc = openCategory(home(), 2);
+        HomeScreen home = home();
+        DescScreen desc = Robolectric.buildActivity(DescScreen.class, tapCategory(home, 2)).setup().get();
+        swipe(desc, 300, 100);
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 / 16", text(desc, R.id.desc_txt_no));
         desc.prevButton.performClick();
         assertEquals(string(R.string.pahla_status), toast());
         desc.nextButton.performClick();
@@ -144,7 +151,7 @@ public class DescScreenTest extends ScreenTestBase {
     @Test
     public void favouritesListThatShrinksWhilePagingKeepsTheCounterRight() throws Exception {
         DescScreen desc = openCategory(home(), 2);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             desc.favButton.performClick();
             desc.nextButton.performClick();
         }
@@ -152,13 +159,19 @@ public class DescScreenTest extends ScreenTestBase {
         HomeScreen home = next(desc, HomeScreen.class);
         tapDrawerRow(home, "Favourites");
         desc = openCategory(home, 0);
-        assertEquals("1 / 3", text(desc, R.id.desc_txt_no));
+        assertEquals("1 / 4", text(desc, R.id.desc_txt_no));
         desc.favButton.performClick();
         desc.nextButton.performClick();
-        assertEquals("1 / 2", text(desc, R.id.desc_txt_no));
+        assertEquals("1 / 3", text(desc, R.id.desc_txt_no));
         assertEquals("आजचा दिवस उद्याची आठवण आहे.@1", status(desc));
         desc.nextButton.performClick();
+        assertEquals("2 / 3", text(desc, R.id.desc_txt_no));
+        desc.favButton.performClick();
+        desc.prevButton.performClick();
+        assertEquals("1 / 2", text(desc, R.id.desc_txt_no));
+        desc.nextButton.performClick();
         assertEquals("2 / 2", text(desc, R.id.desc_txt_no));
+        assertEquals("वेळ कोणासाठी थांबत नाही.@1", status(desc));
     }
 
     @Test

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.ref.WeakReference;
 
 import app.ads.AppState;
 
@@ -32,6 +36,16 @@ public class HomeScreenTest extends ScreenTestBase {
         assertEquals(View.VISIBLE, home.adsBar.getVisibility());
         assertTrue(home.adsBar.getChildAt(0) instanceof c.c.b.a.c.e);
         assertEquals(home.adBanner.margin, home.bottomDivider.getLayoutParams().height);
+
+        // A screen that is gone before its loading task runs is skipped.
+        WeakReference<HomeScreen> gone = new WeakReference<>(
+                Robolectric.buildActivity(HomeScreen.class).setup().pause().stop().destroy().get());
+        for (int i = 0; i < 10 && gone.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(gone.get());
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -54,9 +54,15 @@ public abstract class ScreenTestBase {
     }
 
     DescScreen openCategory(HomeScreen home, int position) throws Exception {
+        tapCategory(home, position);
+        return next(home, DescScreen.class);
+    }
+
+    /** Taps a grid cell and returns the intent that it started, leaving it in place. */
+    Intent tapCategory(HomeScreen home, int position) {
         GridView grid = home.gridView;
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, 0);
-        return next(home, DescScreen.class);
+        return shadowOf(home).peekNextStartedActivity();
     }
 
     void tapDrawerRow(HomeScreen home, String title) {
