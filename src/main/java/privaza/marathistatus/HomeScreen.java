@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -123,10 +124,10 @@ public class HomeScreen extends n
 
 			context.drawerLayout.a(toggle);
 			// sync the drawer indicator with the current drawer state
-			toggle.a(toggle.b_4.e(8388611) ? 1.0F : 0.0F);
+			toggle.a(toggle.b_4.e(Gravity.START) ? 1.0F : 0.0F);
 			if (toggle.e) {
 				d_2 arrowDrawable = toggle.c;
-				int descriptionRes = toggle.b_4.e(8388611) ? toggle.g : toggle.f;
+				int descriptionRes = toggle.b_4.e(Gravity.START) ? toggle.g : toggle.f;
 				if (!toggle.i && !toggle.a.b()) {
 					Log.w("ActionBarDrawerToggle",
 							"DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
@@ -161,7 +162,7 @@ public class HomeScreen extends n
 			// show the same items.
 			AppState.listMode="status";
 			refreshList();
-			drawer.a(8388611);
+			drawer.a(Gravity.START);
 			navigationView.getMenu().findItem(R.id.nav_list).setVisible(false);
 			navigationView.getMenu().findItem(R.id.nav_fav).setVisible(true);
 		} else if (id == R.id.nav_fav) {
@@ -170,7 +171,7 @@ public class HomeScreen extends n
 			if(repository.hasFavorites()) {
 				AppState.listMode = "fav";
 				refreshList();
-				drawer.a(8388611);
+				drawer.a(Gravity.START);
 				navigationView.getMenu().findItem(R.id.nav_list).setVisible(true);
 				navigationView.getMenu().findItem(R.id.nav_fav).setVisible(false);
 			} else {
@@ -181,7 +182,7 @@ public class HomeScreen extends n
 			shareIntent.setType("text/plain");
 			shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_link) + getPackageName());
 			getActivity().startActivity(Intent.createChooser(shareIntent, "Share via"));
-			drawer.a(8388611);
+			drawer.a(Gravity.START);
 		} else if (id == R.id.nav_rate) {
 			if(!u.a(getActivity())) {
 				u.a(getActivity(), getResources().getString(R.string.no_internet));
@@ -190,7 +191,7 @@ public class HomeScreen extends n
 				rateIntent.setData(Uri.parse(getResources().getString(R.string.rate_link) + getPackageName()));
 				getActivity().startActivity(rateIntent);
 			}
-			drawer.a(8388611);
+			drawer.a(Gravity.START);
 		} else if (id == R.id.nav_moreapp) {
 			if(!u.a(getActivity())) {
 				u.a(getActivity(), getResources().getString(R.string.no_internet));
@@ -199,7 +200,7 @@ public class HomeScreen extends n
 				moreAppsIntent.setData(Uri.parse(getResources().getString(R.string.moreapp_link)));
 				getActivity().startActivity(moreAppsIntent);
 			}
-			drawer.a(8388611);
+			drawer.a(Gravity.START);
 		} else if(id == R.id.nav_disclaimer) {
 			// Opening the disclaimer finishes this screen instead of touching the drawer.
 			startActivity(new Intent(getActivity(), DisclaimerScreen.class));
@@ -212,8 +213,8 @@ public class HomeScreen extends n
 	@Override
 	public void onBackPressed() {
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-		if (drawer.e(8388611)) {
-			drawer.a(8388611);
+		if (drawer.e(Gravity.START)) {
+			drawer.a(Gravity.START);
 		} else {
 			// Clearing the shared state makes the next launch start in the status list without a
 			// restored grid position.

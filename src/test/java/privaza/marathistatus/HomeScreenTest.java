@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -130,12 +131,12 @@ public class HomeScreenTest extends ScreenTestBase {
     public void navigationButtonOpensDrawerAndBackClosesItThenLeaves() {
         HomeScreen home = home();
         tapNavigationButton(home);
-        assertTrue(home.drawerLayout.e(8388611));
+        assertTrue(home.drawerLayout.e(Gravity.START));
         assertEquals(View.VISIBLE, home.navigationView.getVisibility());
         AppState.categoryId = 3;
         AppState.listMode = "fav";
         home.onBackPressed();
-        assertFalse(home.drawerLayout.e(8388611));
+        assertFalse(home.drawerLayout.e(Gravity.START));
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
