@@ -22,8 +22,8 @@ public class StatusTextFragment extends Fragment {
         // With a null parent, the layout params of the layout's root are not resolved against the
         // container.
         View rootView = inflater.inflate(R.layout.fragment_status, null);
-        TextView descText = (TextView) rootView.findViewById(R.id.desc_txt_text);
-        ScrollView scrollView = (ScrollView) rootView.findViewById(R.id.desc_scroll);
+        TextView descText = rootView.findViewById(R.id.desc_txt_text);
+        ScrollView scrollView = rootView.findViewById(R.id.desc_scroll);
         // The text is read under the key "text", the same key DescScreen.showPage writes into the
         // arguments Bundle.
         String text = g.getString("text");

@@ -57,8 +57,8 @@ public class StatusGridAdapter extends BaseAdapter {
         if (convertView == null) {
             vi = activity.getLayoutInflater().inflate(R.layout.image_view_for_grid, null);
             holder = new ViewHolder();
-            holder.titleText = (TextView) vi.findViewById(R.id.griad_txt);
-            holder.thumbnail = (ImageView) vi.findViewById(R.id.grid_img);
+            holder.titleText = vi.findViewById(R.id.griad_txt);
+            holder.thumbnail = vi.findViewById(R.id.grid_img);
             vi.setTag(holder);
         } else {
             vi = convertView;

@@ -63,8 +63,8 @@ public class DescScreen extends BaseActivity {
         setContentView(R.layout.desc_screen);
         // The task fills the database and the view fields. They stay null until it has run.
         new InitTask(this).execute();
-        adsContainer = (FrameLayout) findViewById(R.id.fl_adsbar);
-        dividerBottom = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+        adsContainer = findViewById(R.id.fl_adsbar);
+        dividerBottom = findViewById(R.id.ll_divider_bottom);
         // onPostExecute is posted to the main thread and cannot run before onCreate returns, so
         // adManager is set before the task calls loadBanner.
         adManager = new AdManager(getActivity(), adsContainer, dividerBottom);
@@ -94,7 +94,7 @@ public class DescScreen extends BaseActivity {
             a.prevButton = a.findViewById(R.id.prev);
             a.nextButton = a.findViewById(R.id.next);
             a.favButton = a.findViewById(R.id.fav);
-            a.progressBar = (ProgressBar) a.findViewById(R.id.progressBar);
+            a.progressBar = a.findViewById(R.id.progressBar);
             return null;
         }
         @Override

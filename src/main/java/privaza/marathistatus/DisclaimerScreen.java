@@ -21,8 +21,8 @@ public class DisclaimerScreen extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.disclaimer_screen);
-        adsContainer = (FrameLayout) findViewById(R.id.fl_adsbar);
-        dividerBottom = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+        adsContainer = findViewById(R.id.fl_adsbar);
+        dividerBottom = findViewById(R.id.ll_divider_bottom);
         adManager = new AdManager(getActivity(), adsContainer, dividerBottom);
         // The banner loads at once here; in DescScreen it waits for the init task.
         adManager.loadBanner();

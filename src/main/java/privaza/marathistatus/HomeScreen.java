@@ -59,15 +59,15 @@ public class HomeScreen extends n
 		setTheme(R.style.AppTheme_NoActionBar);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		a(toolbar);
 		packageName = getPackageName();
 		// LoadDataTask sets repository, drawerLayout, gridView, progressBar, adapter and
 		// navigationView. Until its onPostExecute runs they stay null, so nothing here may use
 		// them.
 		new LoadDataTask(this).execute();
-		adsBar = (FrameLayout) findViewById(R.id.fl_adsbar);
-		bottomDivider = (LinearLayout) findViewById(R.id.ll_divider_bottom);
+		adsBar = findViewById(R.id.fl_adsbar);
+		bottomDivider = findViewById(R.id.ll_divider_bottom);
 		adBanner = new AdManager(getActivity(), adsBar, bottomDivider);
 		adBanner.loadBanner();
 	}
@@ -89,8 +89,7 @@ public class HomeScreen extends n
 
 		@Override
 		public String doInBackground(String... strings) {
-			HomeScreen context = (HomeScreen) activityRef
-					.get();
+			HomeScreen context = activityRef.get();
 			if (context == null) {
 				return null;
 			}
@@ -110,8 +109,7 @@ public class HomeScreen extends n
 
 		@Override
 		public void onPostExecute(String data) {
-			HomeScreen context = (HomeScreen) activityRef
-					.get();
+			HomeScreen context = activityRef.get();
 			// A destroyed screen has closed its database.
 			if (context == null || context.isDestroyed()) {
 				return;
@@ -136,7 +134,7 @@ public class HomeScreen extends n
 				toggle.a.a(arrowDrawable, descriptionRes);
 			}
 			// navigationView must be set before refreshList, which toggles its menu items.
-			context.navigationView = (NavigationView) context.findViewById(R.id.nav_view);
+			context.navigationView = context.findViewById(R.id.nav_view);
 			context.navigationView.setNavigationItemSelectedListener(context);
 
 			StatusDatabase.setDataName(context.getResources().getString(R.string.data));
@@ -153,7 +151,7 @@ public class HomeScreen extends n
 
 	@Override
 	public boolean onNavigationItemSelected(MenuItem item) {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		int id = item.getItemId();
 		// A non-checkable item does not stay highlighted in the drawer after it is tapped.
 		item.setCheckable(false);
@@ -212,7 +210,7 @@ public class HomeScreen extends n
 
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.e(Gravity.START)) {
 			drawer.a(Gravity.START);
 		} else {
@@ -278,9 +276,9 @@ public class HomeScreen extends n
 	}
 
 	public void initViews(){
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		gridView = (GridView) findViewById(R.id.home_gridview);
-		progressBar = (ProgressBar)findViewById(R.id.progressBar);
-		CoordinatorLayout coordinator = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
+		drawerLayout = findViewById(R.id.drawer_layout);
+		gridView = findViewById(R.id.home_gridview);
+		progressBar = findViewById(R.id.progressBar);
+		CoordinatorLayout coordinator = findViewById(R.id.coordinator_layout);
 	}
 }
