@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +22,6 @@ public class StatusTextFragment extends Fragment {
         // container.
         View rootView = inflater.inflate(R.layout.fragment_status, null);
         TextView descText = rootView.findViewById(R.id.desc_txt_text);
-        ScrollView scrollView = rootView.findViewById(R.id.desc_scroll);
         // The text is read under the key "text", the same key DescScreen.showPage writes into the
         // arguments Bundle.
         String text = g.getString("text");

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import b.b.k.n;
@@ -279,6 +278,5 @@ public class HomeScreen extends n
 		drawerLayout = findViewById(R.id.drawer_layout);
 		gridView = findViewById(R.id.home_gridview);
 		progressBar = findViewById(R.id.progressBar);
-		CoordinatorLayout coordinator = findViewById(R.id.coordinator_layout);
 	}
 }
