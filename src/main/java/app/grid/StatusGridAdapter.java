@@ -27,8 +27,8 @@ public class StatusGridAdapter extends BaseAdapter {
     public Activity activity;
     public ArrayList<StatusItem> items;
 
-    public StatusGridAdapter(Activity a) {
-        activity = a;
+    public StatusGridAdapter(Activity activity) {
+        this.activity = activity;
     }
 
     @Override

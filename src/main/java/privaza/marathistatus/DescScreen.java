@@ -74,57 +74,57 @@ public class DescScreen extends BaseActivity {
 
         public final WeakReference<DescScreen> activityRef;
 
-        public InitTask(DescScreen context) {
-            this.activityRef = new WeakReference<>(context);
+        public InitTask(DescScreen activity) {
+            this.activityRef = new WeakReference<>(activity);
         }
         @Override
         public Void doInBackground(Void... voids) {
-            DescScreen a = activityRef.get();
-            if (a == null) {
+            DescScreen activity = activityRef.get();
+            if (activity == null) {
                 return null;
             }
-            a.database = new StatusDatabase(a);
-            a.database.createDatabase();
-            a.database.openDatabase();
-            a.fragmentManager = a.h();
-            a.titleText = a.findViewById(R.id.txt_title);
-            a.pageNumberText = a.findViewById(R.id.desc_txt_no);
-            a.gotoEdit = a.findViewById(R.id.desc_et_goto);
-            a.titleImage = a.findViewById(R.id.img_title);
-            a.prevButton = a.findViewById(R.id.prev);
-            a.nextButton = a.findViewById(R.id.next);
-            a.favButton = a.findViewById(R.id.fav);
-            a.progressBar = a.findViewById(R.id.progressBar);
+            activity.database = new StatusDatabase(activity);
+            activity.database.createDatabase();
+            activity.database.openDatabase();
+            activity.fragmentManager = activity.h();
+            activity.titleText = activity.findViewById(R.id.txt_title);
+            activity.pageNumberText = activity.findViewById(R.id.desc_txt_no);
+            activity.gotoEdit = activity.findViewById(R.id.desc_et_goto);
+            activity.titleImage = activity.findViewById(R.id.img_title);
+            activity.prevButton = activity.findViewById(R.id.prev);
+            activity.nextButton = activity.findViewById(R.id.next);
+            activity.favButton = activity.findViewById(R.id.fav);
+            activity.progressBar = activity.findViewById(R.id.progressBar);
             return null;
         }
         @Override
-        public void onPostExecute(Void lists) {
-            super.onPostExecute(lists);
-            DescScreen a = activityRef.get();
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            DescScreen activity = activityRef.get();
             // A destroyed screen has closed its database.
-            if (a == null || a.isDestroyed()) {
+            if (activity == null || activity.isDestroyed()) {
                 return;
             }
-            a.titleText.setText(a.getIntent().getStringExtra("title"));
-            a.titleImage.setImageDrawable(a.getResources().getDrawable(a.getResources().getIdentifier(a.getIntent().getStringExtra("img"), "drawable", a.getPackageName())));
+            activity.titleText.setText(activity.getIntent().getStringExtra("title"));
+            activity.titleImage.setImageDrawable(activity.getResources().getDrawable(activity.getResources().getIdentifier(activity.getIntent().getStringExtra("img"), "drawable", activity.getPackageName())));
             // pageIds must be loaded before loadCurrentId reads from it. itemCount keeps the
             // starting size for the shrink check in the next handler.
-            a.loadPageIds();
-            a.pageIndex = 0;
-            a.loadCurrentId();
-            a.itemCount = a.pageIds.size();
-            a.showPage();
-            a.gotoEdit.setOnEditorActionListener(a.createGotoListener());
-            a.prevButton.setOnClickListener(a.createClickListener());
-            a.nextButton.setOnClickListener(a.createClickListener());
-            a.favButton.setOnClickListener(a.createClickListener());
-            a.adManager.loadBanner();
+            activity.loadPageIds();
+            activity.pageIndex = 0;
+            activity.loadCurrentId();
+            activity.itemCount = activity.pageIds.size();
+            activity.showPage();
+            activity.gotoEdit.setOnEditorActionListener(activity.createGotoListener());
+            activity.prevButton.setOnClickListener(activity.createClickListener());
+            activity.nextButton.setOnClickListener(activity.createClickListener());
+            activity.favButton.setOnClickListener(activity.createClickListener());
+            activity.adManager.loadBanner();
             // The interstitial is loaded only for 15 or more ids. The next handler touches it only
             // at pageIndex 14, the 15th page.
-            if (a.pageIds.size() >= 15) {
-                a.adManager.loadInterstitial();
+            if (activity.pageIds.size() >= 15) {
+                activity.adManager.loadInterstitial();
             }
-            a.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 
